@@ -1,0 +1,5 @@
+package com.quadavo.paintbucket;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
