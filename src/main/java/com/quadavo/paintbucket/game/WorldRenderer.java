@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Disposable;
 import com.quadavo.paintbucket.util.Constants;
+import com.quadavo.paintbucket.util.GamePreferences;
 
 /**
  * Draws one frame in three passes: a full-screen background, then the level in world units, then
@@ -95,6 +96,7 @@ public class WorldRenderer implements Disposable {
 		batch.setProjectionMatrix(Global.GUIcamera.combined);
 		batch.begin();
 		worldController.levelManager.renderUI(batch);
+		if (GamePreferences.instance.showFpsCounter) renderGuiFpsCounter(batch);
 		batch.end();
 		
 	}
