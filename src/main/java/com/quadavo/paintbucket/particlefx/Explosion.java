@@ -45,11 +45,11 @@ public class Explosion extends ParticleFx {
 		// becomes 1 and velocity 100 becomes 0.5.
 		float pScale = 0.005f;
 		for (int i = 0; i < particleEffect.getEmitters().size; i++){
-			float scaling = particleEffect.getEmitters().get(i).getScale().getHighMax();
-			particleEffect.getEmitters().get(i).getScale().setHigh(scaling * pScale * 2f);
+			float scaling = particleEffect.getEmitters().get(i).getXScale().getHighMax();
+			particleEffect.getEmitters().get(i).getXScale().setHigh(scaling * pScale * 2f);
 			
-			scaling = particleEffect.getEmitters().get(i).getScale().getLowMax();
-			particleEffect.getEmitters().get(i).getScale().setLow(scaling * pScale * 2f);
+			scaling = particleEffect.getEmitters().get(i).getXScale().getLowMax();
+			particleEffect.getEmitters().get(i).getXScale().setLow(scaling * pScale * 2f);
 			
 			scaling = particleEffect.getEmitters().get(i).getVelocity().getHighMax();
 			particleEffect.getEmitters().get(i).getVelocity().setHigh(scaling * pScale);
