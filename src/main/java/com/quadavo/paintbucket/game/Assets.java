@@ -15,7 +15,6 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Disposable;
-import com.quadavo.paintbucket.util.Log;
 
 /**
  * Single holder of all loaded game resources. init queues files and loadAssets reads them, so
@@ -52,8 +51,8 @@ public class Assets implements Disposable, AssetErrorListener {
 		param.minFilter = TextureFilter.Linear;
 		param.genMipMaps = true;
 		this.assetManager = assetManager;
-		// Load failures go to error(), which only logs; a later get() for that file will then
-		// fail.
+		// Load failures go to error(), which logs them with their cause; a later get() for that
+		// file will then fail.
 		assetManager.setErrorListener(this);
 		assetManager.load("images/assets.pack", TextureAtlas.class);
 		assetManager.load("images/assets-ui.pack", TextureAtlas.class);
@@ -84,8 +83,8 @@ public class Assets implements Disposable, AssetErrorListener {
      */
     @Override
 	public void error(AssetDescriptor asset, Throwable throwable) {
-		// Only logs the failed file name; the throwable is not rethrown.
-		Log.debug("", "Couldn't load asset '" + asset.fileName + "'");
+		// Logs the failed file name with its cause; the throwable is not rethrown.
+		Gdx.app.error("", "Couldn't load asset '" + asset.fileName + "'", throwable);
 	}
 
     /**
@@ -114,12 +113,14 @@ public class Assets implements Disposable, AssetErrorListener {
      */
     @Override
     public void dispose() {
-        // Disposing the manager frees every asset it loaded. Fonts are built outside it, so they
-        // are disposed separately, and fonts must be non-null, meaning loadAssets ran first.
+        // Disposing the manager frees every asset it loaded. Fonts and the skin are built outside
+        // it by loadAssets, so they are disposed separately once it has run.
         assetManager.dispose();
+        if (fonts == null) return;
         fonts.defaultSmall.dispose();
         fonts.defaultNormal.dispose();
         fonts.defaultBig.dispose();
+        ui.skin.dispose();
     }
 
     public class AssetUI{
@@ -139,7 +140,7 @@ public class Assets implements Disposable, AssetErrorListener {
 
         public AssetUI(TextureAtlas atlas) {
             // create skin from json
-            skin = new Skin(Gdx.files.internal("images/assets-ui.json"), new TextureAtlas("images/assets-ui.pack"));
+            skin = new Skin(Gdx.files.internal("images/assets-ui.json"), assetManager.get("images/assets-ui.pack", TextureAtlas.class));
 
             // texture regions from atlas
             pausebutton             = atlas.findRegion("pausebutton");

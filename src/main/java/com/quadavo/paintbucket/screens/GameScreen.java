@@ -247,10 +247,10 @@ public class GameScreen extends AbstractGameScreen {
 
 	@Override
 	public void hide() {
-		// Stages are not disposed here, and dispose() is empty, so they stay alive until
-		// collected.
 		worldController.dispose();
 		worldRenderer.dispose();
+		gameStage.dispose();
+		gameEndStage.dispose();
 		Gdx.input.setCatchBackKey(false);
 	}
 

@@ -32,8 +32,7 @@ public class MainScreen extends AbstractGameScreen {
 		reloadAssets = false;
 
 		camera = new OrthographicCamera();
-		// The camera is sized once from the window size at construction; resize() rebuilds stages
-		// but does not update it.
+		// The camera is sized from the window size here and again on every resize().
 		camera.setToOrtho(false, Gdx.graphics.getWidth(),
 				Gdx.graphics.getHeight());
 		batch = new SpriteBatch();
@@ -120,6 +119,11 @@ public class MainScreen extends AbstractGameScreen {
 
 	@Override
 	public void resize(int width, int height) {
+		camera.setToOrtho(false, width, height);
+		mainStage.getViewport().setWorldSize(width, height);
+		mainStage.getViewport().update(width, height, true);
+		instructionStage.getViewport().setWorldSize(width, height);
+		instructionStage.getViewport().update(width, height, true);
 		mainStage.build();
 		instructionStage.build();
 	}
@@ -142,6 +146,7 @@ public class MainScreen extends AbstractGameScreen {
 	public void hide() {
 		mainStage.dispose();
 		instructionStage.dispose();
+		batch.dispose();
 		game.hideAdBanner();
 	}
 

@@ -39,10 +39,10 @@ public class MemoryHelper {
             obj.destroy();
             obj.dispose();
         }
+        // Dispose pooled elements; active items were disposed above
+        disposePool(pool);
         // Return destroyed items to the pool
         cleanUp(activeItems,pool);
-        // Dispose pooled elements
-        disposePool(pool);
     }
 
     public static <T extends GameObject> void free(Array<T> activeItems, Pool<T> pool){

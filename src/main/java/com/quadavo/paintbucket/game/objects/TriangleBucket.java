@@ -37,14 +37,14 @@ public class TriangleBucket extends GameObject{
 			// once the spin is done, snap the angle back to a resting position
 			if(spinAmount < 0){
 				spinAmount = 0;	
-				// Overshoot is snapped back to a multiple of 120; an angle of exactly 120, 240 or
-				// 360 is left as is.
+				// Overshoot is snapped back to a multiple of 120, and past 360 to the same colour's
+				// angle below 360; an angle of exactly 120, 240 or 360 is left as is.
 				if(angle > 120f && angle < 240f)
 					angle = 120f;
 				else if(angle > 240f && angle < 360f)
 					angle = 240f;
 				else if(angle > 360f)
-					angle = 0f;
+					angle = (int) (angle / 120f) % 3 * 120f;
 			}
 			
 		}

@@ -13,6 +13,7 @@ public abstract class LoadingStage extends AbstractStage {
 
 
 	public Image loadingimage;
+	private Texture texture;
 
 	public LoadingStage() {
 		init();
@@ -21,7 +22,8 @@ public abstract class LoadingStage extends AbstractStage {
 	public void init() {
 
 		// Loads the texture as soon as the stage is constructed, before Assets is involved.
-		loadingimage = new Image(new Texture(Gdx.files.internal("data/loadingimage.png")));
+		texture = new Texture(Gdx.files.internal("data/loadingimage.png"));
+		loadingimage = new Image(texture);
 	}
 
 	public void build() {
@@ -45,6 +47,12 @@ public abstract class LoadingStage extends AbstractStage {
 
 
 	public abstract void close();
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		texture.dispose();
+	}
 
 	@Override
 	public Texture getBackground() {

@@ -4,7 +4,10 @@ import static com.quadavo.paintbucket.game.mode.Harness.*;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.quadavo.paintbucket.Awards;
+import com.quadavo.paintbucket.CoreGame;
+import com.quadavo.paintbucket.desktop.DesktopGameServices;
 import com.quadavo.paintbucket.game.Assets;
 import com.quadavo.paintbucket.game.Global;
 import com.quadavo.paintbucket.game.WorldController;
@@ -30,13 +33,16 @@ public class JobsTest {
 		tap("play");
 		assertTrue(log.contains("Services: hideAdBanner"));
 
-		// the rate-and-share prompt is asked for on some menu visits, but once per run only
+		// the rate-and-share prompt is asked for on some menu visits, but once per run only, and
+		// each visit frees the batches it built
+		int shaders = ShaderProgram.getNumManagedShaderPrograms();
 		for (int visit = 0; visit < 40; visit++) {
 			key(Keys.ESCAPE);
 			tap("menubutton");
 			tap("play");
 		}
 		assertEquals(1, count("Services: rateAndShareStartup"));
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test
@@ -313,5 +319,11 @@ public class JobsTest {
 		assertTrue(log.contains("main_track.mp3 dispose"));
 		assertTrue(log.contains("click.mp3 dispose"));
 		assertFalse(Assets.instance.assetManager.isLoaded("images/assets.pack"));
+
+		// closed on the loading screen, before a run has built its fonts
+		Assets.instance.fonts = null;
+		CoreGame loading = new CoreGame(new DesktopGameServices());
+		loading.create();
+		loading.dispose();
 	}
 }

@@ -98,6 +98,14 @@ public class RulesTest {
 		bucket.turn();
 		bucket.update(1);
 		assertEquals(0, bucket.getAngle() % 120, 0);
+		// turns a frame apart, the last while the spin passes 360 degrees, end blue at 120
+		bucket = new TriangleBucket();
+		for (int turn = 0; turn < 4; turn++) {
+			bucket.turn();
+			bucket.update(1 / 60f);
+		}
+		bucket.update(0.2f);
+		assertEquals(120, bucket.getAngle(), 0);
 
 		Arcade arcade = new Arcade();
 		DropletColor previous = null;
