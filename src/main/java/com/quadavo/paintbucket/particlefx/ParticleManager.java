@@ -57,8 +57,8 @@ public class ParticleManager {
 	/**
 	 * The explosionType argument is not applied to the obtained explosion.
 	 */
-	public ParticleFx addExplosion(GameObject explosion, ExplosionType explosionType){
-		return addparticleEffect(explosion, explosionPool, explosions);
+	public ParticleFx addExplosion(GameObject target, ExplosionType explosionType){
+		return addparticleEffect(target, explosionPool, explosions);
 	}
 	
 	private <T extends ParticleFx> T addparticleEffect(GameObject target, Pool<T> explosionPool, Array<T> explosions){	    										

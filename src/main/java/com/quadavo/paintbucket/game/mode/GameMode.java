@@ -149,8 +149,8 @@ public abstract class GameMode <T extends Droplet> {
 
 	GameListner gameListner;
 
-	public void setEventListner(GameListner GameListner) {
-		this.gameListner = GameListner;
+	public void setEventListner(GameListner gameListner) {
+		this.gameListner = gameListner;
 	}
 
 	public void ready() {

@@ -113,8 +113,8 @@ public abstract class GameObject implements Pool.Poolable, Disposable{
 	        float width = dimension.x;
 	        float height = dimension.y;
 	        // Half sizes used to draw the sprite centered on position rather than from its corner.
-	        float speedX = width / 2;
-	        float speedY = height / 2;
+	        float halfWidth = width / 2;
+	        float halfHeight = height / 2;
             // Alpha is only touched when faded, and restored to 1 afterwards so later draws in the
             // batch are unaffected.
             if (getOpacity() != 1){
@@ -124,8 +124,8 @@ public abstract class GameObject implements Pool.Poolable, Disposable{
             TextureRegion tex = getTexture();
 			batch.draw(
 					tex.getTexture(),   // Texture
-					position.x - speedX,   // X
-					position.y - speedY,   // Y
+					position.x - halfWidth,  // X
+					position.y - halfHeight,  // Y
 					getOrigin().x,         // Origin X
 					getOrigin().y,         // Origin Y
 					dimension.x,                  // Width

@@ -53,7 +53,7 @@ public abstract class  GameEndStage extends AbstractStage {
 			@Override
 			public void changed (ChangeEvent event, Actor actor) {
 				// ignore taps while an ad is loaded but not yet shown
-				if(!adLoaded )
+				if(!adShown )
 				{
 					if (AdsManager.instance.isAdLoaded()) {
 						return;
@@ -71,7 +71,7 @@ public abstract class  GameEndStage extends AbstractStage {
 			public void changed (ChangeEvent event, Actor actor) {
 				
 				// Same ad gate as the replay button, so every end-screen button behaves alike.
-				if(!adLoaded )
+				if(!adShown )
 				{
 					if (AdsManager.instance.isAdLoaded()) {
 						return;
@@ -88,7 +88,7 @@ public abstract class  GameEndStage extends AbstractStage {
 			@Override
 			public void changed (ChangeEvent event, Actor actor) {
 				
-				if(!adLoaded )
+				if(!adShown )
 				{
 					if (AdsManager.instance.isAdLoaded()) {
 						return;
@@ -105,7 +105,7 @@ public abstract class  GameEndStage extends AbstractStage {
 			@Override
 			public void changed (ChangeEvent event, Actor actor) {
 
-				if(!adLoaded )
+				if(!adShown )
 				{
 					if (AdsManager.instance.isAdLoaded()) {
 						return;
@@ -122,7 +122,7 @@ public abstract class  GameEndStage extends AbstractStage {
 			@Override
 			public void changed (ChangeEvent event, Actor actor) {
 
-				if(!adLoaded )
+				if(!adShown )
 				{
 					if (AdsManager.instance.isAdLoaded()) {
 						return;
@@ -186,7 +186,7 @@ public void build()
  	 
  	 // Restarts the countdown read by update(); onShowAd fires about 2.3 seconds after this.
  	 timer = 0;
- 	 adLoaded = false;
+ 	 adShown = false;
 }
 
 private Table buildShareLayer() {
@@ -240,7 +240,7 @@ Button newScore;
  * Seconds built up since build(); it is only advanced until the ad has been shown.
  */
 float timer;
-boolean adLoaded;
+boolean adShown;
 public abstract void onShowAd();
 
 /**
@@ -250,13 +250,13 @@ public abstract void onShowAd();
 public void update (float delta)
 {
 	//process ad status
-	if(!adLoaded )
+	if(!adShown )
 	{
 		timer+=delta;
 		
 		if(timer >= 2.3f)
 		{
-			adLoaded =true;
+			adShown =true;
 
 			//display ad
 			onShowAd();
