@@ -88,8 +88,7 @@ public abstract class ParticleFx extends GameObject{
 		// Nudges the effect one delta step along the direction of travel.
 		float x = (float) (Math.cos(angle) * deltaTime) + position.x;
 		float y = (float) (Math.sin(angle) * deltaTime) + position.y;
-		Vector2 particlePosition = new Vector2(x, y);
-		particleEffect.setPosition(particlePosition.x, particlePosition.y);
+		particleEffect.setPosition(x, y);
 		setParticleRotation(angle);
 	}
 	
