@@ -15,6 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Disposable;
+import com.quadavo.paintbucket.util.Constants;
 
 /**
  * Single holder of all loaded game resources. init queues files and loadAssets reads them, so
@@ -54,8 +55,8 @@ public class Assets implements Disposable, AssetErrorListener {
 		// Load failures go to error(), which logs them with their cause; a later get() for that
 		// file will then fail.
 		assetManager.setErrorListener(this);
-		assetManager.load("images/assets.pack", TextureAtlas.class);
-		assetManager.load("images/assets-ui.pack", TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_OBJECTS, TextureAtlas.class);
+		assetManager.load(Constants.TEXTURE_ATLAS_UI, TextureAtlas.class);
 
 		assetManager.load("data/mainbackground.jpg", Texture.class, param);
 		assetManager.load("data/gamebackground.jpg", Texture.class, param);
@@ -92,7 +93,7 @@ public class Assets implements Disposable, AssetErrorListener {
      */
     public void loadAssets(){
         // This get() requires the atlas to have finished loading, or the manager throws.
-        TextureAtlas atlas = assetManager.get("images/assets.pack");
+        TextureAtlas atlas = assetManager.get(Constants.TEXTURE_ATLAS_OBJECTS);
 
         // enable texture filtering for pixel smoothing
         for (Texture t : atlas.getTextures()) {
@@ -140,7 +141,7 @@ public class Assets implements Disposable, AssetErrorListener {
 
         public AssetUI(TextureAtlas atlas) {
             // create skin from json
-            skin = new Skin(Gdx.files.internal("images/assets-ui.json"), assetManager.get("images/assets-ui.pack", TextureAtlas.class));
+            skin = new Skin(Gdx.files.internal(Constants.SKIN_UI), assetManager.get(Constants.TEXTURE_ATLAS_UI, TextureAtlas.class));
 
             // texture regions from atlas
             pausebutton             = atlas.findRegion("pausebutton");
